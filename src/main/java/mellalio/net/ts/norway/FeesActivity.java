@@ -1,0 +1,129 @@
+package mellalio.net.ts.norway;
+
+import android.app.ActionBar;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import mellalio.net.ts.norway.model.FeesElement;
+import mellalio.net.ts.norway.model.FeesSection;
+import mellalio.net.ts.norway.utilities.AppPreferences;
+import mellalio.net.ts.norway.utilities.BLHelper;
+import mellalio.net.ts.norway.utilities.GridViewFeesAdapter;
+import mellalio.net.ts.norway.utilities.Utils;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+import java.util.ArrayList;
+
+/**
+ * Shows fee sections in a grid. Tapping one opens a full-screen popup that lists that section's
+ * fee elements as HTML.
+ */
+public class FeesActivity extends Activity {
+
+
+    Context mContext;
+    BLHelper helper;
+
+    ArrayList<FeesSection> signThemes;
+    GridView gvCategories;
+    AppPreferences mAppPreferences;
+    TextView tvTitle;
+
+    AdView mAdView;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_info);
+
+        mContext = this;
+        helper = new BLHelper(getApplicationContext());
+
+        mAppPreferences = AppPreferences.getInstance(this);
+
+        ActionBar actionBar = getActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setTitle(getResources().getString(R.string.app_name));
+
+        signThemes = helper.GetFeesSectionsList();
+
+        gvCategories = (GridView) findViewById(R.id.gvCategories);
+        gvCategories.setAdapter(new GridViewFeesAdapter(this, signThemes, getWindowManager().getDefaultDisplay()));
+        gvCategories.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+                // position indexes signThemes, the same list given to the adapter, so the two must
+                // stay the same list.
+                FeesSection theme = signThemes.get(position);
+                gotoSign(theme.getId(), theme.getName());
+            }
+        });
+        showAds();
+    }
+
+    private void showAds(){
+        AppPreferences mAppPreferences = AppPreferences.getInstance(this);
+        if (mAppPreferences.getAdv()) {
+            mAdView = (AdView)findViewById(R.id.adView);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            mAdView.loadAd(adRequest);
+        }
+    }
+
+    private void gotoSign(Long theme, String name)
+    {
+        showDetailPopup(name, theme);
+    }
+
+    private void showDetailPopup(final String name, Long theme){
+        final Dialog dialog = new Dialog(this);
+        dialog.setContentView(R.layout.dialog_detail);
+        dialog.setTitle(name);
+
+        dialog.show();
+
+        // The size is applied after show(), so the popup fills the screen.
+        dialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+
+        WebView wv = (WebView)dialog.findViewById(R.id.tvName);
+
+        String txt = "";
+
+        for (FeesElement element : this.helper.GetFeesElementsList(theme))
+        {
+            // Each element becomes its name, its cleaned fee in bold, and a horizontal rule. If a
+            // section has no elements, the body is empty.
+            txt = txt + element.getName() + "<br>";
+            txt = txt + "<strong>" + Utils.clean(element.getFee()) + "</strong>";
+            txt = txt + "<hr>";
+        }
+
+        String html = "<HTML><HEAD>" +
+                "<LINK href=\"mycss.css\" type=\"text/css\" rel=\"stylesheet\"/>" +
+                "</HEAD><body>" + txt + "</body></HTML>";
+
+        // With the base URL at the asset folder, the relative mycss.css link loads the stylesheet
+        // from app assets.
+        wv.loadDataWithBaseURL("file:///android_asset/", html, "text/html", "utf-8", null);
+
+        Button ok = (Button)dialog.findViewById(R.id.btOk);
+        ok.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+    }
+
+}
