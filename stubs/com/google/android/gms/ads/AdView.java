@@ -1,0 +1,17 @@
+// Stand-in for the Google Mobile Ads SDK, which the project's registries don't serve: a plain
+// View that layouts can hold. It shows nothing and loads no ad.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest adRequest) {
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for the Google Mobile Ads SDK: every load succeeds at once with a new ad, and show()
+// displays nothing but reports shown, the reward earned, then dismissed.
+package com.google.android.gms.ads.rewarded;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+
+public class RewardedAd {
+
+    private FullScreenContentCallback callback = new FullScreenContentCallback();
+
+    public static void load(Context context, String adUnitId, AdRequest adRequest, RewardedAdLoadCallback loadCallback) {
+        loadCallback.onAdLoaded(new RewardedAd());
+    }
+
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        this.callback = callback;
+    }
+
+    public void show(Activity activity, OnUserEarnedRewardListener listener) {
+        callback.onAdShowedFullScreenContent();
+        listener.onUserEarnedReward(new RewardItem());
+        callback.onAdDismissedFullScreenContent();
+    }
+}
