@@ -446,7 +446,7 @@ public class TicketsActivity extends Activity {
             indexQ++;
         }
 
-        summaryView.setText(String.format("\u0412du svarte %d sp\u00f8rsm\u00e5l", answeredRight));
+        summaryView.setText(String.format("Du svarte %d sp\u00f8rsm\u00e5l", answeredRight));
 
 
         // addView without params gives each image default layout params, so getLayoutParams is
