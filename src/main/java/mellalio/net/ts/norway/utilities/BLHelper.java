@@ -59,19 +59,21 @@ public class BLHelper {
         return new Sign(c.getLong(0), c.getLong(1), c.getString(2), c.getString(3), c.getString(4));
     }
 
+    private static SignTheme readSignTheme(Cursor c) {
+        return new SignTheme(c.getLong(0), c.getString(1));
+    }
+
     //region signs
 
     public ArrayList<SignTheme> GetSignThemesList() {
-        return query("SELECT id, name FROM signs_theme ORDER BY id",
-                c -> new SignTheme(c.getLong(0), c.getString(1)));
+        return query("SELECT id, name FROM signs_theme ORDER BY id", BLHelper::readSignTheme);
     }
 
     /**
      * The theme with this id, or a theme with no id and no name when no row matches.
      */
     public SignTheme GetSignThemeById(Long id) {
-        ArrayList<SignTheme> themes = query("SELECT id, name FROM signs_theme WHERE id = ?",
-                c -> new SignTheme(c.getLong(0), c.getString(1)), id);
+        ArrayList<SignTheme> themes = query("SELECT id, name FROM signs_theme WHERE id = ?", BLHelper::readSignTheme, id);
         return themes.isEmpty() ? new SignTheme() : themes.get(0);
     }
 
