@@ -3,7 +3,6 @@ package mellalio.net.ts.norway.utilities;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 
 import mellalio.net.ts.norway.model.Answer;
 import mellalio.net.ts.norway.model.ExamResult;
