@@ -1,12 +1,12 @@
-// Stand-in for the Google Mobile Ads SDK, which the project's registries don't serve: a plain
-// View that layouts can hold. It shows nothing and loads no ad.
+// Stand-in for the Google Mobile Ads SDK, which the project's registries don't serve: like the
+// SDK's banner, a FrameLayout, which holds nothing here and so takes no room. It loads no ad.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -22,6 +22,7 @@ public class InfoFeesTest extends FreshApp {
     private static String popup(Activity screen, int position) {
         GridView grid = screen.findViewById(R.id.gvCategories);
         assertEquals(8, grid.getAdapter().getCount());
+        assertTrue(grid.getHeight() > 0);
         grid.performItemClick(null, position, position);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());

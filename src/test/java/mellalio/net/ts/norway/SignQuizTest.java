@@ -3,6 +3,7 @@ package mellalio.net.ts.norway;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -39,6 +40,7 @@ public class SignQuizTest extends FreshApp {
 
         ExamListActivity quiz = Robolectric.buildActivity(ExamListActivity.class).setup().get();
         assertEquals("1 / 120", progress(quiz));
+        assertTrue(quiz.findViewById(R.id.btNextQuestoin).getGlobalVisibleRect(new Rect()));
         assertEquals(quiz.sign.getname(), quiz.buttons.get(quiz.correctIndex).getText().toString());
 
         int wrong = (quiz.correctIndex + 1) % 3;

@@ -34,6 +34,7 @@ public class SignsTest extends FreshApp {
 
         GridView gvCategories = grid.findViewById(R.id.gvCategories);
         assertEquals(40, gvCategories.getAdapter().getCount());
+        assertTrue(gvCategories.getHeight() > 0);
         int elg = 20;
         View cell = gvCategories.getAdapter().getView(elg, null, gvCategories);
         assertEquals("Elg", ((TextView) cell.findViewById(R.id.tvName)).getText().toString());

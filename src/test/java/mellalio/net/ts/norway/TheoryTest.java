@@ -20,6 +20,7 @@ import java.util.HashSet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class TheoryTest extends FreshApp {
@@ -35,6 +36,7 @@ public class TheoryTest extends FreshApp {
         TheoryListActivity list = Robolectric.buildActivity(TheoryListActivity.class).setup().get();
         GridView grid = list.findViewById(R.id.gvCategories);
         assertEquals(3, grid.getAdapter().getCount());
+        assertTrue(grid.getHeight() > 0);
         int before = AppPreferences.getInstance(context).getCanOpen();
 
         tapTheme(list, 1);

@@ -44,6 +44,7 @@ public class TicketsTest extends FreshApp {
     public void learnModeColoursAndExplainsAnswersAndMarksTheThemeLearned() {
         TicketsActivity tickets = open(1, 0);
         assertEquals("1 / 3", text(tickets, R.id.tvQuestions));
+        assertTrue(tickets.findViewById(R.id.svMain).getHeight() > 0);
         assertTrue(text(tickets, R.id.tvQuestionName).startsWith("Du kommer til et veikryss"));
         assertEquals(3, ((LinearLayout) tickets.findViewById(R.id.llAnswers)).getChildCount());
 
