@@ -38,6 +38,7 @@ public class InfoFeesTest extends FreshApp {
         String html = popup(info, 7);
         assertTrue(html.contains("<h2>52.Ikrafttreden m.m.</h2>Denne lov trer i kraft fra den dag Kongen bestemmer."));
         assertTrue(html.contains("mycss.css"));
+        assertTrue(popup(info, 3).contains("<h2>22.Rusp\u00e5virkning.</h2>Ingen m\u00e5 f\u00f8re motorvogn n\u00e5r"));
     }
 
     @Test
