@@ -77,6 +77,7 @@ public class TicketsActivity extends Activity {
 
     boolean isExam;
     AdView mAdView;
+    Timer myTimer;
 
 
     @Override
@@ -138,6 +139,12 @@ public class TicketsActivity extends Activity {
         }
 
         checkAds();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (myTimer != null) myTimer.cancel();
+        super.onDestroy();
     }
 
     private void checkAds() {
@@ -312,9 +319,10 @@ public class TicketsActivity extends Activity {
     /**
      * Marks the theme as examined and shows the interstitial if one has loaded by now. It then
      * replaces the question screen with a list of all questions, highlighting the chosen answers
-     * and showing the score.
+     * and showing the score. The countdown stops first.
      */
     private void showResults() {
+        myTimer.cancel();
         saveResultExam();
 
         imgsresult = new ArrayList<>();
@@ -516,9 +524,10 @@ public class TicketsActivity extends Activity {
     /**
      * Starts at once and ticks every 1000 ms on a background timer, posting each update to the UI
      * thread. At zero and below the label shows "-", and nothing else happens when time runs out.
+     * It stops when the results show or the screen is destroyed.
      */
     private void setTimer() {
-        Timer myTimer = new Timer();
+        myTimer = new Timer();
         myTimer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {

@@ -14,6 +14,7 @@ import mellalio.net.ts.norway.utilities.AppPreferences;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
@@ -26,10 +27,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class TicketsTest extends FreshApp {
 
-    private TicketsActivity open(long themeId, int isExam) {
+    private ActivityController<TicketsActivity> open(long themeId, int isExam) {
         Intent intent = new Intent(context, TicketsActivity.class)
                 .putExtra("EXTRA_THEME_ID", themeId).putExtra("EXTRA_IS_EXAM", isExam);
-        return Robolectric.buildActivity(TicketsActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(TicketsActivity.class, intent).setup();
     }
 
     private static String text(TicketsActivity tickets, int id) {
@@ -40,9 +41,19 @@ public class TicketsTest extends FreshApp {
         return (Button) ((LinearLayout) tickets.findViewById(R.id.llAnswers)).getChildAt(index);
     }
 
+    /** The countdown shows the same after more than a tick's time. */
+    private static void assertTimerStopped(TicketsActivity tickets) throws InterruptedException {
+        Thread.sleep(50);
+        idle();
+        String shown = text(tickets, R.id.tvTimer);
+        Thread.sleep(1100);
+        idle();
+        assertEquals(shown, text(tickets, R.id.tvTimer));
+    }
+
     @Test
     public void learnModeColoursAndExplainsAnswersAndMarksTheThemeLearned() {
-        TicketsActivity tickets = open(1, 0);
+        TicketsActivity tickets = open(1, 0).get();
         assertEquals("1 / 3", text(tickets, R.id.tvQuestions));
         assertTrue(tickets.findViewById(R.id.svMain).getHeight() > 0);
         assertTrue(text(tickets, R.id.tvQuestionName).startsWith("Du kommer til et veikryss"));
@@ -73,7 +84,7 @@ public class TicketsTest extends FreshApp {
 
     @Test
     public void examModeCountsDownSavesEachTapAndListsTheResults() throws Exception {
-        TicketsActivity tickets = open(1, 1);
+        TicketsActivity tickets = open(1, 1).get();
         for (int wait = 0; wait < 50 && text(tickets, R.id.tvTimer).isEmpty(); wait++) {
             Thread.sleep(20);
             idle();
@@ -99,5 +110,13 @@ public class TicketsTest extends FreshApp {
         assertEquals(3, underlined.size());
         assertTrue(underlined.get(0).endsWith("Trafikk som kommer fra høyre"));
         assertTrue(AppPreferences.getInstance(context).getResultExam().contains("1"));
+        assertTimerStopped(tickets);
+    }
+
+    @Test
+    public void leavingTheExamStopsTheCountdown() throws Exception {
+        ActivityController<TicketsActivity> exam = open(1, 1);
+        exam.pause().stop().destroy();
+        assertTimerStopped(exam.get());
     }
 }
