@@ -134,10 +134,15 @@ public class ExamListActivity extends Activity {
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setTitle(getResources().getString(R.string.title_activity_exam_list));
 
-        // showQuestion below reads signs.get(0) at once, so this list must not be empty.
+        // showQuestion below reads signs.get(0) at once, so with every sign answered right the
+        // quiz goes back to its start screen instead.
         ArrayList<ExamResult> results = helper.getExamResults();
         String ids = ExamResult.getIdsByArray(results);
         this.signs = helper.getSignsForExam(ids, 0, 0L);
+        if (signs.isEmpty()) {
+            gotoCancel();
+            return;
+        }
         showQuestion();
         showAds();
     }
@@ -205,6 +210,7 @@ public class ExamListActivity extends Activity {
             requestNewInterstitial();
         }
         this.sign = signs.get(this.qIndex);
+        this.questionFinished = false;
         setImage(this.sign);
 
 
@@ -274,6 +280,10 @@ public class ExamListActivity extends Activity {
         }
 
         Drawable d = Drawable.createFromStream(ims, null);
+        try {
+            if (ims != null) ims.close();
+        } catch (IOException ignored) {
+        }
 
         this.ibImg.setImageDrawable(d);
     }
@@ -311,9 +321,11 @@ public class ExamListActivity extends Activity {
 
     /**
      * Every button is coloured, green for the correct position and red for the rest, so the answer
-     * shows whatever was picked. Then 1 is saved for a right pick and 0 for a wrong one.
+     * shows whatever was picked. Then 1 is saved for a right pick and 0 for a wrong one. Only the
+     * first pick of a question counts; later taps do nothing.
      */
     protected void showResults(int buttonPressed) {
+        if (this.questionFinished) return;
         int index = 0;
         for (RadioButton b : this.buttons)
         {

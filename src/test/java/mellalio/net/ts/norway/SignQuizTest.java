@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import mellalio.net.ts.norway.model.Sign;
 import mellalio.net.ts.norway.utilities.BLHelper;
+import mellalio.net.ts.norway.utilities.DLHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -48,6 +49,8 @@ public class SignQuizTest extends FreshApp {
         for (int i = 0; i < 3; i++) {
             assertEquals(i == quiz.correctIndex ? Color.GREEN : Color.RED, colour(quiz.buttons.get(i)));
         }
+        quiz.buttons.get(quiz.correctIndex).performClick();
+        assertEquals(1, queryLong("SELECT COUNT(*) FROM exam_results WHERE id = " + quiz.sign.getId()));
         assertEquals(0, queryLong("SELECT results FROM exam_results WHERE id = " + quiz.sign.getId()));
 
         quiz.findViewById(R.id.btNextQuestoin).performClick();
@@ -82,6 +85,14 @@ public class SignQuizTest extends FreshApp {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
         assertTrue(quiz.isFinishing());
+    }
+
+    @Test
+    public void withEverySignAnsweredRightTheQuizGoesBackToItsStart() {
+        DLHelper.getInstance(context).getWritableDatabase().execSQL("INSERT INTO exam_results SELECT id, 1 FROM signs");
+        ExamListActivity quiz = Robolectric.buildActivity(ExamListActivity.class).setup().get();
+        assertTrue(quiz.isFinishing());
+        assertEquals(SignExamActivity.class.getName(), shadowOf(quiz).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
