@@ -152,7 +152,8 @@ public class TheoryListActivity extends Activity {
     }
 
     /**
-     * Loading is asynchronous, and the ready flag and ad field change only inside these callbacks.
+     * Loading is asynchronous, and the ready flag and ad field change only inside these callbacks
+     * and when a shown ad is dismissed.
      */
     public void createAndLoadRewardedAd() {
         com.google.android.gms.ads.rewarded.RewardedAd.load(this, "YOUR_REWARDED_AD_UNIT_ID",
@@ -189,6 +190,7 @@ public class TheoryListActivity extends Activity {
             public void onAdDismissedFullScreenContent() {
                 // A rewarded ad shows once, so the used one is dropped and a new one is requested.
                 rewardedAd = null;
+                isRewardedReady = false;
                 // Preload the next video ad.
                 createAndLoadRewardedAd();
             }
