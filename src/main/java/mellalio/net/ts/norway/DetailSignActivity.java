@@ -3,7 +3,6 @@ package mellalio.net.ts.norway;
 import android.app.ActionBar;
 import android.app.Activity;
 import android.os.Bundle;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import mellalio.net.ts.norway.model.Sign;
@@ -32,7 +31,7 @@ public class DetailSignActivity extends Activity {
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setTitle(sign.getname());
 
-        Utils.setImage(this, "signs", sign.getpicture(), (ImageView) findViewById(R.id.ivSign),
+        Utils.setImage(this, "signs", sign.getpicture(), findViewById(R.id.ivSign),
                 Utils.initScreenSize(getWindowManager().getDefaultDisplay()).get(0) / 2);
         ((TextView) findViewById(R.id.tvName)).setText(sign.getname());
         ((TextView) findViewById(R.id.tvDescription)).setText(sign.getdescription());

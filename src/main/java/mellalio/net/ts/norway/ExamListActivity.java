@@ -82,11 +82,11 @@ public class ExamListActivity extends Activity {
 
         Display display = getWindowManager().getDefaultDisplay();
         sizes = Utils.initScreenSize(display);
-        ibImg = (ImageView) findViewById(R.id.ibImg);
+        ibImg = findViewById(R.id.ibImg);
         buttons = new ArrayList<RadioButton>();
-        rb1 = (RadioButton)findViewById(R.id.rb1);
-        rb2 = (RadioButton)findViewById(R.id.rb2);
-        rb3 = (RadioButton)findViewById(R.id.rb3);
+        rb1 = findViewById(R.id.rb1);
+        rb2 = findViewById(R.id.rb2);
+        rb3 = findViewById(R.id.rb3);
         buttons.add(rb1);
         buttons.add(rb2);
         buttons.add(rb3);
@@ -150,7 +150,7 @@ public class ExamListActivity extends Activity {
     private void showAds(){
         AppPreferences mAppPreferences = AppPreferences.getInstance(this);
         if (mAppPreferences.getAdv()) {
-            mAdView = (AdView)findViewById(R.id.adView);
+            mAdView = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
             // The interstitial is loaded only when ads are enabled. Otherwise mInterstitialAd

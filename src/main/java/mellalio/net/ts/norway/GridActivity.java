@@ -57,7 +57,7 @@ public class GridActivity extends Activity {
 
         SignTheme SignTheme = helper.GetSignThemeById(signThemeId);
 
-        gvCategories = (GridView) findViewById(R.id.gvCategories);
+        gvCategories = findViewById(R.id.gvCategories);
 
         ActionBar actionBar = getActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
@@ -70,7 +70,7 @@ public class GridActivity extends Activity {
     private void showAds(){
         AppPreferences mAppPreferences = AppPreferences.getInstance(this);
         if (mAppPreferences.getAdv()) {
-            mAdView = (AdView)findViewById(R.id.adView);
+            mAdView = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
         }

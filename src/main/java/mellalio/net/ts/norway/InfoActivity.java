@@ -59,7 +59,7 @@ public class InfoActivity extends Activity {
 
         signThemes = helper.GetPddSectionsList();
 
-        gvCategories = (GridView) findViewById(R.id.gvCategories);
+        gvCategories = findViewById(R.id.gvCategories);
         gvCategories.setAdapter(new GridViewPddAdapter(this, signThemes, getWindowManager().getDefaultDisplay()));
         gvCategories.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
@@ -75,7 +75,7 @@ public class InfoActivity extends Activity {
     private void showAds(){
         AppPreferences mAppPreferences = AppPreferences.getInstance(this);
         if (mAppPreferences.getAdv()) {
-            mAdView = (AdView)findViewById(R.id.adView);
+            mAdView = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
         }
@@ -96,7 +96,7 @@ public class InfoActivity extends Activity {
         // The size is applied after show(), so the popup fills the screen.
         dialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 
-        WebView wv = (WebView)dialog.findViewById(R.id.tvName);
+        WebView wv = dialog.findViewById(R.id.tvName);
 
         String txt = "";
 
@@ -117,7 +117,7 @@ public class InfoActivity extends Activity {
         // from app assets.
         wv.loadDataWithBaseURL("file:///android_asset/", html, "text/html", "utf-8", null);
 
-        Button ok = (Button)dialog.findViewById(R.id.btOk);
+        Button ok = dialog.findViewById(R.id.btOk);
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

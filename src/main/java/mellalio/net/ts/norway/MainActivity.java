@@ -21,7 +21,7 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        LinearLayout llThemes = (LinearLayout) findViewById(R.id.llThemes);
+        LinearLayout llThemes = findViewById(R.id.llThemes);
         for (final SignTheme theme : new BLHelper(this).GetSignThemesList()) {
             Button btTheme = new Button(this);
             btTheme.setText(theme.getname());

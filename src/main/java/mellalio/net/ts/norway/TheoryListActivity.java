@@ -71,7 +71,7 @@ public class TheoryListActivity extends Activity {
 
         signThemes = helper.GetThemesList();
 
-        gvCategories = (GridView) findViewById(R.id.gvCategories);
+        gvCategories = findViewById(R.id.gvCategories);
 
         GridViewThemesAdapter adapter = new GridViewThemesAdapter(this, signThemes,
                 getWindowManager().getDefaultDisplay(), mAppPreferences);
@@ -140,7 +140,7 @@ public class TheoryListActivity extends Activity {
      */
     private void showAds() {
         if (AppPreferences.getInstance(this).getAdv()) {
-            mAdView = (AdView) findViewById(R.id.adView);
+            mAdView = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
 

@@ -98,7 +98,7 @@ public class TicketsActivity extends Activity {
         helper = new BLHelper(getApplicationContext());
         // The first element of the returned list is taken as the image width passed to
         // Utils.setImage.
-        imgWidth = (Integer) Utils.initScreenSize(getWindowManager().getDefaultDisplay()).get(0);
+        imgWidth = Utils.initScreenSize(getWindowManager().getDefaultDisplay()).get(0);
 
         themeId = getIntent().getLongExtra("EXTRA_THEME_ID", -1);
         isExam = getIntent().getIntExtra("EXTRA_IS_EXAM", 0) == 1;
@@ -185,7 +185,7 @@ public class TicketsActivity extends Activity {
         }
     }
     private void requestNewInterstitial() {
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }
@@ -510,15 +510,15 @@ public class TicketsActivity extends Activity {
     }
 
     private void setResourse() {
-        tvQuestions = (TextView) findViewById(R.id.tvQuestions);
-        tvTimer = (TextView) findViewById(R.id.tvTimer);
-        tvQuestionName = (TextView) findViewById(R.id.tvQuestionName);
-        ivQuestImage = (ImageView) findViewById(R.id.ivQuestImage);
-        llAnswers = (LinearLayout) findViewById(R.id.llAnswers);
-        btNextQuestoin = (Button) findViewById(R.id.btNextQuestoin);
-        tvAnswerDesc = (TextView) findViewById(R.id.tvAnswerDesc);
-        svMain = (ScrollView) findViewById(R.id.svMain);
-        btPrevQuestoin = (Button) findViewById(R.id.btPrevQuestoin);
+        tvQuestions = findViewById(R.id.tvQuestions);
+        tvTimer = findViewById(R.id.tvTimer);
+        tvQuestionName = findViewById(R.id.tvQuestionName);
+        ivQuestImage = findViewById(R.id.ivQuestImage);
+        llAnswers = findViewById(R.id.llAnswers);
+        btNextQuestoin = findViewById(R.id.btNextQuestoin);
+        tvAnswerDesc = findViewById(R.id.tvAnswerDesc);
+        svMain = findViewById(R.id.svMain);
+        btPrevQuestoin = findViewById(R.id.btPrevQuestoin);
     }
 
     /**
