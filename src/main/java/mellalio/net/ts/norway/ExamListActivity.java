@@ -218,7 +218,7 @@ public class ExamListActivity extends Activity {
         Random randomGenerator = new Random();
 
         // Gives 0, 1 or 2, which indexes the buttons list in the order rb1, rb2, rb3.
-        this.correctIndex = randomGenerator.nextInt(3) + 0;
+        this.correctIndex = randomGenerator.nextInt(3);
 
         for (int i=0; i < 3 ; i++)
         {

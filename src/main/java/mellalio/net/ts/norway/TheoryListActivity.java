@@ -42,7 +42,7 @@ public class TheoryListActivity extends Activity {
     GridView gvCategories;
     TextView tvTitle;
     Context mContext;
-    private com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
+    private RewardedAd rewardedAd;
     Boolean isRewardedReady = false;
     Boolean isUserGetReward = false;
 
@@ -98,8 +98,7 @@ public class TheoryListActivity extends Activity {
                                         // null until the next load completes, so it can be missing
                                         // here.
                                         if (rewardedAd != null) {
-                                            Activity activityContext = TheoryListActivity.this;
-                                            rewardedAd.show(activityContext, new OnUserEarnedRewardListener() {
+                                            rewardedAd.show(TheoryListActivity.this, new OnUserEarnedRewardListener() {
                                                 @Override
                                                 public void onUserEarnedReward(RewardItem rewardItem) {
                                                     // The reward adds one unit, but this open does not
@@ -156,7 +155,7 @@ public class TheoryListActivity extends Activity {
      * and when a shown ad is dismissed.
      */
     public void createAndLoadRewardedAd() {
-        com.google.android.gms.ads.rewarded.RewardedAd.load(this, "YOUR_REWARDED_AD_UNIT_ID",
+        RewardedAd.load(this, "YOUR_REWARDED_AD_UNIT_ID",
                 new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {

@@ -6,12 +6,10 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -148,7 +146,7 @@ public class TicketsActivity extends Activity {
     }
 
     private void checkAds() {
-        if (AppPreferences.getInstance(this).getAdv()){showAds();};
+        if (AppPreferences.getInstance(this).getAdv()){showAds();}
     }
 
 
@@ -280,13 +278,7 @@ public class TicketsActivity extends Activity {
             } else {
                 saveLearnExam();
 
-                AlertDialog.Builder builder;
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    builder = new AlertDialog.Builder(mContext, android.R.style.Theme_Holo_Light);
-                } else {
-                    builder = new AlertDialog.Builder(mContext,
-                            android.R.style.Theme_Holo_Light);
-                }
+                AlertDialog.Builder builder = new AlertDialog.Builder(mContext, android.R.style.Theme_Holo_Light);
 
                 builder.setTitle("")
                         .setMessage(getString(R.string.end_training))
@@ -324,8 +316,6 @@ public class TicketsActivity extends Activity {
     private void showResults() {
         myTimer.cancel();
         saveResultExam();
-
-        imgsresult = new ArrayList<>();
 
         imgsresult = new ArrayList<>();
         if (mInterstitialAd != null) {
@@ -460,8 +450,7 @@ public class TicketsActivity extends Activity {
         // addView without params gives each image default layout params, so getLayoutParams is
         // non-null here. Every result image gets a height of 300 px.
         for (ImageView im : imgsresult) {
-            ViewGroup.LayoutParams layoutParams1 = im.getLayoutParams();
-            layoutParams1.height = 300;
+            im.getLayoutParams().height = 300;
         }
 
     }
