@@ -35,7 +35,7 @@ public class FeesActivity extends Activity {
     Context mContext;
     BLHelper helper;
 
-    ArrayList<FeesSection> signThemes;
+    ArrayList<FeesSection> sections;
     GridView gvCategories;
     AppPreferences mAppPreferences;
     TextView tvTitle;
@@ -57,16 +57,16 @@ public class FeesActivity extends Activity {
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setTitle(getResources().getString(R.string.app_name));
 
-        signThemes = helper.GetFeesSectionsList();
+        sections = helper.GetFeesSectionsList();
 
         gvCategories = findViewById(R.id.gvCategories);
-        gvCategories.setAdapter(new GridViewFeesAdapter(this, signThemes, getWindowManager().getDefaultDisplay()));
+        gvCategories.setAdapter(new GridViewFeesAdapter(this, sections, getWindowManager().getDefaultDisplay()));
         gvCategories.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-                // position indexes signThemes, the same list given to the adapter, so the two must
+                // position indexes sections, the same list given to the adapter, so the two must
                 // stay the same list.
-                FeesSection theme = signThemes.get(position);
-                gotoSign(theme.getId(), theme.getName());
+                FeesSection section = sections.get(position);
+                gotoSection(section.getId(), section.getName());
             }
         });
         showAds();
@@ -81,12 +81,12 @@ public class FeesActivity extends Activity {
         }
     }
 
-    private void gotoSign(Long theme, String name)
+    private void gotoSection(Long sectionId, String name)
     {
-        showDetailPopup(name, theme);
+        showDetailPopup(name, sectionId);
     }
 
-    private void showDetailPopup(final String name, Long theme){
+    private void showDetailPopup(final String name, Long sectionId){
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.dialog_detail);
         dialog.setTitle(name);
@@ -100,7 +100,7 @@ public class FeesActivity extends Activity {
 
         String txt = "";
 
-        for (FeesElement element : this.helper.GetFeesElementsList(theme))
+        for (FeesElement element : this.helper.GetFeesElementsList(sectionId))
         {
             // Each element becomes its name, its cleaned fee in bold, and a horizontal rule. If a
             // section has no elements, the body is empty.

@@ -55,13 +55,13 @@ public class GridActivity extends Activity {
             gotoCancel();
         }
 
-        SignTheme SignTheme = helper.GetSignThemeById(signThemeId);
+        SignTheme signTheme = helper.GetSignThemeById(signThemeId);
 
         gvCategories = findViewById(R.id.gvCategories);
 
         ActionBar actionBar = getActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
-        actionBar.setTitle(SignTheme.getname());
+        actionBar.setTitle(signTheme.getname());
 
         updateList();
         showAds();
@@ -121,12 +121,12 @@ public class GridActivity extends Activity {
             gvCategories.setAdapter(new SignsGridAdapter(context, GridActivity.this.signs, getWindowManager().getDefaultDisplay()));
             gvCategories.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-                    Sign Sign = GridActivity.this.signs.get(position);
+                    Sign sign = GridActivity.this.signs.get(position);
 
                     Intent myIntent = new Intent(context, DetailSignActivity.class);
                     // The sign id is passed under the same key "101" that carries the theme id
                     // into this screen.
-                    myIntent.putExtra("101", Sign.getId());
+                    myIntent.putExtra("101", sign.getId());
                     context.startActivity(myIntent);
                 }
             });

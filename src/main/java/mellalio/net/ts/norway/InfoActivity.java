@@ -35,7 +35,7 @@ public class InfoActivity extends Activity {
     Context mContext;
     BLHelper helper;
 
-    ArrayList<PddSection> signThemes;
+    ArrayList<PddSection> sections;
     GridView gvCategories;
     AppPreferences mAppPreferences;
     TextView tvTitle;
@@ -57,16 +57,16 @@ public class InfoActivity extends Activity {
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setTitle(getResources().getString(R.string.app_name));
 
-        signThemes = helper.GetPddSectionsList();
+        sections = helper.GetPddSectionsList();
 
         gvCategories = findViewById(R.id.gvCategories);
-        gvCategories.setAdapter(new GridViewPddAdapter(this, signThemes, getWindowManager().getDefaultDisplay()));
+        gvCategories.setAdapter(new GridViewPddAdapter(this, sections, getWindowManager().getDefaultDisplay()));
         gvCategories.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-                // position indexes signThemes, the same list given to the adapter, so the two must
+                // position indexes sections, the same list given to the adapter, so the two must
                 // stay the same list.
-                PddSection theme = signThemes.get(position);
-                gotoSign(theme.getId(), theme.getName());
+                PddSection section = sections.get(position);
+                gotoSection(section.getId(), section.getName());
             }
         });
         showAds();
@@ -81,12 +81,12 @@ public class InfoActivity extends Activity {
         }
     }
 
-    private void gotoSign(Long theme, String name)
+    private void gotoSection(Long sectionId, String name)
     {
-        showDetailPopup(name, theme);
+        showDetailPopup(name, sectionId);
     }
 
-    private void showDetailPopup(final String name, Long theme){
+    private void showDetailPopup(final String name, Long sectionId){
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.dialog_detail);
         dialog.setTitle(name);
@@ -100,7 +100,7 @@ public class InfoActivity extends Activity {
 
         String txt = "";
 
-        for (PddElement element : this.helper.GetPddElementsList(theme))
+        for (PddElement element : this.helper.GetPddElementsList(sectionId))
         {
             // Each element becomes a heading with its name, its cleaned description, and a
             // horizontal rule. If a section has no elements, the body is empty.

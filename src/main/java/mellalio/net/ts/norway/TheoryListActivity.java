@@ -38,7 +38,7 @@ import java.util.ArrayList;
 public class TheoryListActivity extends Activity {
 
     BLHelper helper;
-    ArrayList<Theme> signThemes;
+    ArrayList<Theme> themes;
     GridView gvCategories;
     TextView tvTitle;
     Context mContext;
@@ -69,18 +69,18 @@ public class TheoryListActivity extends Activity {
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setTitle(getResources().getString(R.string.tickets));
 
-        signThemes = helper.GetThemesList();
+        themes = helper.GetThemesList();
 
         gvCategories = findViewById(R.id.gvCategories);
 
-        GridViewThemesAdapter adapter = new GridViewThemesAdapter(this, signThemes,
+        GridViewThemesAdapter adapter = new GridViewThemesAdapter(this, themes,
                 getWindowManager().getDefaultDisplay(), mAppPreferences);
         gvCategories.setAdapter(adapter);
 
         gvCategories.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                final Theme signTheme = signThemes.get(position);
+                final Theme theme = themes.get(position);
                 // The else branch spends a unit whenever this check fails, including when ads are
                 // off, so the stored count can fall below zero. That is why the test is <= 0
                 // rather than == 0.
@@ -107,7 +107,7 @@ public class TheoryListActivity extends Activity {
                                                     // drops back to 0 on the next opened theme.
                                                     mAppPreferences.saveCanOpen(mAppPreferences.getCanOpen() + 1);
                                                     isUserGetReward = true;
-                                                    gotoSign(signTheme.getId());
+                                                    gotoTheme(theme.getId());
                                                 }
                                             });
                                         }
@@ -122,11 +122,11 @@ public class TheoryListActivity extends Activity {
                         alert.setTitle(getString(R.string.watch_video));
                         alert.show();
                     }else{
-                        gotoSign(signTheme.getId());
+                        gotoTheme(theme.getId());
                     }
                 }else{
                     mAppPreferences.saveCanOpen(mAppPreferences.getCanOpen() -1);
-                    gotoSign(signTheme.getId());
+                    gotoTheme(theme.getId());
                 }
             }
         });
@@ -200,7 +200,7 @@ public class TheoryListActivity extends Activity {
      * Asks whether to learn or take the exam. TicketsActivity treats EXTRA_IS_EXAM == 1 as exam
      * and anything else as learn. It reads the theme id with -1 as the missing value.
      */
-    private void gotoSign(Long themeId) {
+    private void gotoTheme(Long themeId) {
         final Intent intent = new Intent(TheoryListActivity.this, TicketsActivity.class);
         intent.putExtra("EXTRA_THEME_ID", themeId);
 
